@@ -5,7 +5,11 @@ package com.synetra.talscoutlite.http;
  */
 public class Constants
 {
-    public static final String BASE_URL = "https://beta.interview.example/androidapi/";
+    /**
+     * The system property "interview.api.url" points this and HttpPostRequestTask's posts at
+     * another server, such as the stand-in in stubs/.
+     */
+    public static final String BASE_URL = System.getProperty("interview.api.url", "https://beta.interview.example/androidapi/");
 
 
     //KEY

@@ -65,7 +65,7 @@ public class HttpPostRequestTask extends AsyncTask<String, Integer, String> {
             try {
 
                 Request request = new Request.Builder()
-                        .url("https://beta.interview-api.example/androidapi/" + api)
+                        .url(System.getProperty("interview.api.url", "https://beta.interview-api.example/androidapi/") + api)
                         .post(requestBody)
                         .build();
                 // An HTTP error status does not throw here, so its body is passed on as-is like a
