@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.synetra.talscoutlite.stub.InterviewServer;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
@@ -33,22 +34,27 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    protected static InterviewServer server;
+    private static int port;
+    protected InterviewServer server;
 
+    /** The app reads the API's address once, so each test's fresh stand-in takes the same port. */
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = new InterviewServer(0, "stubs/server/interviews.json");
-        System.setProperty("interview.api.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    public static void pickPort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        System.setProperty("interview.api.url", "http://localhost:" + port + "/androidapi/");
     }
 
     @Before
-    public void grantPermissions() {
+    public void startServer() throws Exception {
+        server = new InterviewServer(port, "stubs/server/interviews.json");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     /** LoginScreen, started as the launcher starts it. */
@@ -92,7 +98,7 @@ public abstract class AppTest {
     }
 
     /** Posts JSON to the stand-in as another device would. */
-    protected static void post(String action, String json) throws Exception {
+    protected void post(String action, String json) throws Exception {
         new OkHttpClient().newCall(new Request.Builder().url(server.url() + action)
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
     }

@@ -2,7 +2,6 @@ package com.synetra.talscoutlite;
 
 import android.app.Activity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -13,12 +12,8 @@ import static org.junit.Assert.assertEquals;
 public class UnreachableServerTest extends AppTest {
 
     @BeforeClass
-    public static void startServer() {
+    public static void pickPort() {
         System.setProperty("interview.api.url", "http://unreachable.invalid/androidapi/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
     }
 
     @Test

@@ -192,7 +192,8 @@ public class OnlineTestFragment extends Fragment implements AdapterListener{
             }
 
             public void onFinish() {
-                // Expiry advances without the setEndTime call that the button path makes.
+                // Expiry records the end time as the Next button does, then advances.
+                mQuestions.get(mViewPager.getCurrentItem()).setEndTime(((QuizActivity)getActivity()).getSecond());
                 nextQuestion();
             }
         };
