@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
 import java.util.concurrent.Callable;
@@ -83,6 +84,17 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("opened " + intent, intent != null && intent.getComponent().getClassName().equals(type.getName()));
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Joins a live interview, lets it start recording, ends the call and opens its feedback screen. */
+    protected static <T extends Activity> T endCall(String email, String meetId, Class<T> feedback) throws Exception {
+        Activity login = launch();
+        join(login, email, meetId);
+        VideoConferenceActivity call = next(login, VideoConferenceActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        call.findViewById(R.id.btn_end_call).performClick();
+        waitFor(() -> shadowOf(call).peekNextStartedActivity() != null);
+        return next(call, feedback);
     }
 
     /** Runs the main looper, and the network beside it, until the condition holds. */
