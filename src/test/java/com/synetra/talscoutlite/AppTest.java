@@ -91,6 +91,7 @@ public abstract class AppTest {
         Activity login = launch();
         join(login, email, meetId);
         VideoConferenceActivity call = next(login, VideoConferenceActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         call.findViewById(R.id.btn_end_call).performClick();
         waitFor(() -> shadowOf(call).peekNextStartedActivity() != null);

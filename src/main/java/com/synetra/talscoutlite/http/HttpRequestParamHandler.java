@@ -62,7 +62,7 @@ public class HttpRequestParamHandler {
                 JSONObject jsonObj = new JSONObject();
                 jsonObj.put("skillname", secondaryskill1.getSkill());
                 jsonObj.put("rating", secondaryskill1.getRating());
-                jsonObj.put("comment", "fxcgdfgg");
+                jsonObj.put("comment", secondaryskill1.getComment());
 
                 jsonArray1.put(jsonObj);
                 Log.e("obj", jsonObj.toString());
