@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.google.gson.JsonObject;
 import com.synetra.talscoutlite.config.OpenTokConfig;
 import com.synetra.talscoutlite.model.Candidate;
 import com.synetra.talscoutlite.model.InterviewDetails;
@@ -55,15 +56,16 @@ public class LoginOutcomesTest extends AppTest {
         assertEquals(1, call.getParcelableArrayListExtra("SECONDARY_SKILL").size());
         assertTrue(OpenTokConfig.TOKEN.startsWith("token-"));
 
-        server.interview("LIVE-2").getAsJsonObject("interviewDetails").addProperty("interview_date", System.currentTimeMillis());
+        JsonObject windowed = server.interview("LIVE-2").getAsJsonObject("interviewDetails");
+        windowed.addProperty("interview_date", System.currentTimeMillis());
         join(login, "cole@example.com", "LIVE-2");
         assertEquals(VideoConferenceActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 
-        server.interview("LIVE-2").getAsJsonObject("interviewDetails").addProperty("interview_date", System.currentTimeMillis() - DAY);
+        windowed.addProperty("interview_date", System.currentTimeMillis() - DAY);
         join(login, "cole@example.com", "LIVE-2");
         assertEquals("Expired", ShadowToast.getTextOfLatestToast());
 
-        server.interview("LIVE-2").getAsJsonObject("interviewDetails").addProperty("interview_date", System.currentTimeMillis() + DAY);
+        windowed.addProperty("interview_date", System.currentTimeMillis() + DAY);
         join(login, "cole@example.com", "LIVE-2");
         assertEquals("Future date", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
