@@ -160,9 +160,13 @@ public class CandidateFeedbackActivity extends Activity implements HttpRequestLi
 				}
 				// The overall bar holds the average kept up to date by onChangeRating.
 				Float rating= mRatingBar.getRating();
-				// Re-reads the checked button at submit time. If nothing is checked, the id is -1
-				// and no view is found.
+				// Re-reads the checked button at submit time. If nothing is checked, the id is -1,
+				// no view is found and the submit stops with a toast.
 				select_recommend = (RadioButton) findViewById(recommend.getCheckedRadioButtonId());
+				if (select_recommend == null) {
+					Toast.makeText(CandidateFeedbackActivity.this,getString(R.string.error_recommend), Toast.LENGTH_SHORT).show();
+					return;
+				}
 
 				// Without connectivity only a toast is shown and nothing is queued for later.
 				if (Utils.checkInternetConnection(getApplicationContext())) {
@@ -220,8 +224,9 @@ public class CandidateFeedbackActivity extends Activity implements HttpRequestLi
 			}
 
 		} catch (JSONException e) {
-			// Malformed JSON or a missing key is only printed, so the user gets no feedback.
+			// Malformed JSON, a missing key or a failed request: the form stays open to try again.
 			e.printStackTrace();
+			Toast.makeText(CandidateFeedbackActivity.this, R.string.error_network, Toast.LENGTH_SHORT).show();
 		}
 	}
 	

@@ -82,6 +82,11 @@ public class FeedbackAdapter extends BaseAdapter {
 		candidate_comment=(EditText) rowView.findViewById(R.id.candidate_comment);    
 
 		tvSkills.setText(skillList.get(position).getSkill());
+		// A row scrolled back into view shows what was already stored for its skill.
+		if (skillList.get(position).getRating() != null) {
+			ratingBar.setRating(skillList.get(position).getRating());
+		}
+		candidate_comment.setText(skillList.get(position).getComment());
 
 		ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {		
 			@Override
@@ -107,11 +112,10 @@ public class FeedbackAdapter extends BaseAdapter {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// Empty text is not stored, so clearing a comment leaves the last non-empty value
-				// in the Skill.
+				// Cleared text is stored too, so a deleted comment counts as missing on submit.
+				skillList.get(position).setComment(s.toString());
 				if(!TextUtils.isEmpty(s.toString()))
 				{
-                    skillList.get(position).setComment(s.toString());    
 					Log.e("EDITTXT", candidate_comment.getText().toString());
 				}
 			}				

@@ -132,8 +132,9 @@ public class InterviewerFeedbackActivity extends Activity implements HttpRequest
 			}
 
 		} catch (JSONException e) {
-			// Malformed JSON or a missing key is only printed, so the user sees nothing.
+			// Malformed JSON, a missing key or a failed request: the form stays open to try again.
 			e.printStackTrace();
+			Toast.makeText(InterviewerFeedbackActivity.this, R.string.error_network, Toast.LENGTH_SHORT).show();
 		}
 	}
 	

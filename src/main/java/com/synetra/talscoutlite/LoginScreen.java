@@ -116,6 +116,8 @@ public class LoginScreen extends Activity {
             public void onFocusChange(View view, boolean b) {
                 if (!b) {
                     mMeetingId.setSelection(0);
+                    // This listener replaces the one above, so it hides the keyboard as well.
+                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
             }
         });
@@ -292,6 +294,7 @@ public class LoginScreen extends Activity {
                         }
                     } catch (IOException | JSONException e) {
                         Log.e(TAG, e.toString());
+                        showAlert(getString(R.string.error_user));
                     }
                 }
             }

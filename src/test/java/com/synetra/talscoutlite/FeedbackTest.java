@@ -60,6 +60,10 @@ public class FeedbackTest extends AppTest {
         CandidateFeedbackActivity feedback = endCall("ivy@example.com", "LIVE-1", CandidateFeedbackActivity.class);
         rateSkills(feedback, new int[]{5, 3, 4}, new String[]{"Knows generics", "Knows fragments", "Writes clean joins"});
         assertEquals(4.0f, ((RatingBar) feedback.findViewById(R.id.overallratingbar)).getRating(), 0f);
+        ListView list = (ListView) feedback.findViewById(R.id.lv_feedback);
+        View rebuilt = list.getAdapter().getView(1, null, list);   // the first skill's row, behind the header
+        assertEquals(5f, ((RatingBar) rebuilt.findViewById(R.id.ratingbar)).getRating(), 0f);
+        assertEquals("Knows generics", ((EditText) rebuilt.findViewById(R.id.candidate_comment)).getText().toString());
         type(feedback, R.id.edt_comment, "Clear answers");
         type(feedback, R.id.edt_improvement, "Testing");
         type(feedback, R.id.edt_reason, "Good fit");
@@ -85,7 +89,8 @@ public class FeedbackTest extends AppTest {
     @Test
     public void candidateFeedbackWithoutACommentOrAConnectionSendsNothing() throws Exception {
         CandidateFeedbackActivity feedback = endCall("ivy@example.com", "LIVE-1", CandidateFeedbackActivity.class);
-        rateSkills(feedback, new int[]{5, 3, 4}, new String[]{"Knows generics", "Knows fragments", ""});
+        rateSkills(feedback, new int[]{5, 3, 4}, new String[]{"Knows generics", "Knows fragments", "Writes clean joins"});
+        rateSkills(feedback, new int[]{5, 3, 4}, new String[]{"Knows generics", "Knows fragments", ""});   // the last comment deleted
         submitAndWait(feedback, R.id.feedbackbutton);
         assertEquals(feedback.getString(R.string.error_edt), ShadowToast.getTextOfLatestToast());
 

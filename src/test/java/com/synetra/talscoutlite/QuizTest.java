@@ -15,6 +15,9 @@ import com.google.gson.JsonObject;
 import com.synetra.talscoutlite.fragment.QuestionFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -26,11 +29,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class QuizTest extends AppTest {
 
-    private QuizActivity startQuiz() throws Exception {
+    /** The quiz's start page, opened from the login screen. */
+    private static ActivityController<QuizActivity> openQuiz() throws Exception {
         Activity login = launch();
         join(login, "casey@example.com", "AUTO-1");
-        QuizActivity quiz = next(login, QuizActivity.class);
-        assertEquals("ANDROID DEVELOPER", ((TextView) quiz.findViewById(R.id.tv_interview_name)).getText().toString());
+        ActivityController<QuizActivity> quiz = Robolectric.buildActivity(QuizActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup();
+        assertEquals("ANDROID DEVELOPER", ((TextView) quiz.get().findViewById(R.id.tv_interview_name)).getText().toString());
+        return quiz;
+    }
+
+    private static QuizActivity startQuiz(ActivityController<QuizActivity> controller) {
+        QuizActivity quiz = controller.get();
         quiz.findViewById(R.id.btn_start).performClick();
         idle(1);
         waitFor(() -> quiz.getmArchiveId() != null);
@@ -43,7 +53,8 @@ public class QuizTest extends AppTest {
 
     /** The view of the quiz's page for the given question. */
     private static View page(QuizActivity quiz, int position) {
-        for (Fragment fragment : quiz.getSupportFragmentManager().getFragments()) {
+        Fragment test = quiz.getSupportFragmentManager().findFragmentById(R.id.quiz_container);
+        for (Fragment fragment : test.getChildFragmentManager().getFragments()) {
             if (fragment instanceof QuestionFragment && fragment.getArguments().getInt("position") == position) {
                 return fragment.getView();
             }
@@ -53,7 +64,7 @@ public class QuizTest extends AppTest {
 
     @Test
     public void quizIsAnsweredSubmittedAndRecorded() throws Exception {
-        QuizActivity quiz = startQuiz();
+        QuizActivity quiz = startQuiz(openQuiz());
         Button nextSubmit = (Button) quiz.findViewById(R.id.btn_next_submit);
 
         ((ViewGroup) page(quiz, 0).findViewById(R.id.radio_group)).getChildAt(2).performClick();
@@ -93,12 +104,41 @@ public class QuizTest extends AppTest {
 
     @Test
     public void refusedSaveAsksToResubmitAndKeepsTheQuiz() throws Exception {
-        QuizActivity quiz = startQuiz();
+        QuizActivity quiz = startQuiz(openQuiz());
         post("testsaveinterviewanswers", "{\"answerstore\":{\"candidateId\":\"cand-1\",\"interviewId\":\"int-auto-1\",\"answers\":[]}}");
 
         idle(4 * 61);   // every question's time runs out, and the last one saves
         waitFor(() -> "Please Resubmit".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(quiz).getNextStartedActivity());
+        assertEquals(1, server.answers.size());
+
+        server.stop();
+        ShadowToast.reset();
+        quiz.findViewById(R.id.btn_next_submit).performClick();
+        waitFor(() -> "Please Resubmit".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(quiz).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheQuizEndsItsCountdownAndCallbacks() throws Exception {
+        ActivityController<QuizActivity> left = openQuiz();
+        left.get().findViewById(R.id.btn_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        left.pause().stop().destroy();   // before the first question's delayed start
+        idle(1);
+
+        left = openQuiz();
+        startQuiz(left);
+        left.pause().stop().destroy();   // while the first question's minute runs
+        idle(61);
+
+        left = openQuiz();
+        QuizActivity quiz = startQuiz(left);
+        for (int i = 0; i < 4; i++) {
+            quiz.findViewById(R.id.btn_next_submit).performClick();
+        }
+        left.pause().stop().destroy();   // before the save is answered
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, server.answers.size());
     }
 }

@@ -80,7 +80,7 @@ public class OnlineTestFragment extends Fragment implements AdapterListener{
 
         // With no questions, no adapter is set and no timer is started.
         if (mQuestions.size()>0){
-            this.mAdapter = new QuestionsPagerAdapter(getFragmentManager(),this.mQuestions,this);
+            this.mAdapter = new QuestionsPagerAdapter(getChildFragmentManager(),this.mQuestions,this);
             this.mViewPager.setAdapter(mAdapter);
 
             // The 300 ms delay gives the pager time to create the current page's fragment before
@@ -88,6 +88,10 @@ public class OnlineTestFragment extends Fragment implements AdapterListener{
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // The user may have left the quiz within the delay.
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     if (mQuestions.get(mViewPager.getCurrentItem()).getQuestionType().equals("video")) {
 
@@ -255,6 +259,13 @@ public class OnlineTestFragment extends Fragment implements AdapterListener{
     }
 
     @Override
+    public void onDestroy() {
+        // A countdown left running would advance the quiz after the user has left it.
+        stopTimer();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSetAdapter() {
             // Same setup as the delayed start in onViewCreated, but without setting the answer
             // status or the start time.
@@ -284,6 +295,10 @@ public class OnlineTestFragment extends Fragment implements AdapterListener{
                 }
 
                 Log.e(TAG,""+response.code());
+                // The user may have left the quiz before the answer came.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 // Only 200 ends the quiz; any other code keeps it running so the user can submit
                 // again.
@@ -306,6 +321,10 @@ public class OnlineTestFragment extends Fragment implements AdapterListener{
 
                 if (mProgressDialog.isShowing()){
                     mProgressDialog.dismiss();
+                }
+                // The answers were not saved; the Submit button stays for another try.
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),"Please Resubmit",Toast.LENGTH_SHORT).show();
                 }
             }
         });

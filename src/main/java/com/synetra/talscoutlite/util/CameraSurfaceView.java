@@ -15,9 +15,10 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
     private static Camera mCamera;
     private static Context mContext;
     /**
-     * Built once when the class loads; getInstance hands back this same object every time.
+     * Built once, by the first getInstance call with its context; later calls hand back this same
+     * object.
      */
-    private static CameraSurfaceView cameraSurfaceView = new CameraSurfaceView();
+    private static CameraSurfaceView cameraSurfaceView;
 
     private CameraSurfaceView(Context context, Camera camera) {
         super(context);
@@ -41,12 +42,15 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
         mHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);    }
 
     /**
-     * The arguments only replace the shared static fields that the surface callbacks read; no new
-     * view is made.
+     * The arguments replace the shared static fields that the surface callbacks read; a view is
+     * made only on the first call.
      */
     public static CameraSurfaceView getInstance(Context context, Camera camera){
         mContext = context;
         mCamera = camera;
+        if (cameraSurfaceView == null) {
+            cameraSurfaceView = new CameraSurfaceView();
+        }
         return cameraSurfaceView;
     }
 
