@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.synetra.talscoutlite.fragment.QuestionFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,8 +32,7 @@ public class QuizTest extends AppTest {
     private static ActivityController<QuizActivity> openQuiz() throws Exception {
         Activity login = launch();
         join(login, "casey@example.com", "AUTO-1");
-        ActivityController<QuizActivity> quiz = Robolectric.buildActivity(QuizActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup();
+        ActivityController<QuizActivity> quiz = nextController(login, QuizActivity.class);
         assertEquals("ANDROID DEVELOPER", ((TextView) quiz.get().findViewById(R.id.tv_interview_name)).getText().toString());
         return quiz;
     }
