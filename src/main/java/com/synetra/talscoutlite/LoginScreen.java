@@ -274,7 +274,7 @@ public class LoginScreen extends Activity {
                             startActivity(intent);
                         } else {
                             LoginResult loginResult = new Gson().fromJson(result.toString(), LoginResult.class);
-                            setVale(loginResult);
+                            openInterview(loginResult);
                         }
                     } catch (JSONException e) {
                         Log.e(TAG, e.toString());
@@ -319,7 +319,7 @@ public class LoginScreen extends Activity {
      *
      * @param result
      */
-    private void setVale(LoginResult result) {
+    private void openInterview(LoginResult result) {
         // Pass the values to OpenTok config
         OpenTokConfig.TOKEN = result.getOpentokToken();
         // The token is stored before the status check. It is set even when no screen is opened.
