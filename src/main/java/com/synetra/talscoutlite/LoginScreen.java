@@ -195,7 +195,7 @@ public class LoginScreen extends Activity {
         // HH:mm:ss" pattern.
         java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String currentDate = sdf.format(cal.getTime());
-        Log.e("CurrentDateTime", currentDate.toString());
+        Log.e("CurrentDateTime", currentDate);
 
         Date Date1 = null;
         try {
@@ -221,7 +221,7 @@ public class LoginScreen extends Activity {
             int Mins = (int) (mills / (1000 * 60)) % 60;
             long Secs = (int) (mills / 1000) % 60;
             String diff = Hours + ":" + Mins + ":" + Secs;
-            Log.e("DateDiff", diff.toString());
+            Log.e("DateDiff", diff);
 
             // Any positive part makes the result true, which happens exactly when now is at least
             // one second past the schedule.
@@ -281,7 +281,7 @@ public class LoginScreen extends Activity {
                     }
                 } else {
                     try {
-                        String result = response.errorBody().string().toString();
+                        String result = response.errorBody().string();
                         Log.e(TAG, result);
 
                         JSONObject obj = new JSONObject(result);
@@ -343,7 +343,7 @@ public class LoginScreen extends Activity {
                 // This formats in the device's default time zone, and the result is only logged.
                 SimpleDateFormat parseSDF = new SimpleDateFormat("MM dd, yyyy");
                 String GMTDate = parseSDF.format(UnixDate);
-                Log.e("UnixDate", GMTDate.toString());
+                Log.e("UnixDate", GMTDate);
 
                 Calendar calendar = Calendar.getInstance();
                 Date cDa = calendar.getTime();
