@@ -307,7 +307,7 @@ public class OnlineTestFragment extends Fragment implements AdapterListener{
                     ((QuizActivity)getActivity()).stopQuiz();
                 }else{
                     try {
-                        Log.e(TAG,response.errorBody().string().toString());
+                        Log.e(TAG,response.errorBody().string());
                     } catch (IOException e) {
                         Log.e(TAG,e.toString());
                     }

@@ -13,7 +13,6 @@ import java.io.IOException;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * Runs one POST on a background thread while a blocking progress dialog is shown, then hands the
@@ -70,8 +69,7 @@ public class HttpPostRequestTask extends AsyncTask<String, Integer, String> {
                         .build();
                 // An HTTP error status does not throw here, so its body is passed on as-is like a
                 // success.
-                Response response1 = client.newCall(request).execute();
-                response = response1.body().string().toString();
+                response = client.newCall(request).execute().body().string();
 
             } catch (IOException e) {
                 Log.e("IOEXCEPTION",e.toString());

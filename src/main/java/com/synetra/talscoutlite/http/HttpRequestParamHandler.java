@@ -225,8 +225,6 @@ public class HttpRequestParamHandler {
      */
     private static String getOptionNumber(int i) {
         String[] options = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10"};
-        String optionNumber = options[i];
-
-        return optionNumber;
+        return options[i];
     }
 }
