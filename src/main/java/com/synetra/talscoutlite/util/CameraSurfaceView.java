@@ -55,7 +55,7 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder holder, int format, int weight, int height) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         // Make sure to stop the preview before restarting it on the changed surface.
 
         if (mHolder.getSurface() == null) {
