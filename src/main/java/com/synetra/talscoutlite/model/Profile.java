@@ -39,8 +39,8 @@ public class Profile implements Parcelable
             // back as null.
             instance.projects = ((ArrayList<ProfileProjects>) in.readArrayList((ProfileProjects.class.getClassLoader())));
             instance.portfolio = ((ArrayList<Object> ) in.readArrayList((Object.class.getClassLoader())));
-            instance.secondaryskill = ((ArrayList<Secondaryskill> ) in.readArrayList((Primaryskill.class.getClassLoader())));
-            instance.primaryskill = ((ArrayList<Primaryskill> ) in.readArrayList((Secondaryskill.class.getClassLoader())));
+            instance.secondaryskill = ((ArrayList<Secondaryskill> ) in.readArrayList((Secondaryskill.class.getClassLoader())));
+            instance.primaryskill = ((ArrayList<Primaryskill> ) in.readArrayList((Primaryskill.class.getClassLoader())));
             return instance;
         }
 
